@@ -1,0 +1,48 @@
+package me.valreno.checkpoints;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Starts the stand-in server in a fresh folder and loads the plug-in from its plugin.yml, as the
+ * console does with the jar.
+ */
+public abstract class ServerTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	protected Server server;
+	protected Main main;
+
+	protected void start() throws Exception {
+		server = new Server(folder.getRoot(), null);
+		main = (Main) server.load(getClass().getClassLoader());
+	}
+
+	protected File dataFile(String name) {
+		return new File(folder.getRoot(), "plugins/Checkpoints/" + name);
+	}
+
+	protected Player join(String name, boolean op) {
+		return server.join(name, op);
+	}
+
+	/** The output lines since the last call. */
+	protected List<String> said() {
+		List<String> lines = new java.util.ArrayList<>(server.getLog());
+		server.getLog().clear();
+		return lines;
+	}
+
+	protected void assertSaid(List<String> lines, String line) {
+		assertTrue("expected \"" + line + "\" in " + lines, lines.contains(line));
+	}
+}

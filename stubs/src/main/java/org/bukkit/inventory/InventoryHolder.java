@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit/Spigot server API: only the members that the plug-in calls.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
