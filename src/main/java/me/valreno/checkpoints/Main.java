@@ -1,6 +1,7 @@
 package me.valreno.checkpoints;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import me.valreno.checkpoints.commands.CommandManager;
 import me.valreno.checkpoints.commands.admin.ModifyCheckpointCommand;
@@ -81,9 +82,9 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onDisable() {
 		// Online players are removed before checkpoints are ended. Null entries from
-		// getCheckpoints are skipped.
+		// getCheckpoints are skipped. end() removes from that set, so a copy is walked.
 		Bukkit.getOnlinePlayers().forEach(player -> playerManager.removePlayer(player));
-		for (Checkpoint checkpoint : checkpointManager.getCheckpoints()) {
+		for (Checkpoint checkpoint : new ArrayList<>(checkpointManager.getCheckpoints())) {
 			if (checkpoint != null)
 				checkpoint.end();
 		}
