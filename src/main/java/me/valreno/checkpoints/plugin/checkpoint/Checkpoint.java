@@ -2,6 +2,7 @@ package me.valreno.checkpoints.plugin.checkpoint;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import me.valreno.checkpoints.Main;
 import me.valreno.checkpoints.plugin.player.ParkourPlayer;
@@ -84,6 +85,10 @@ public class Checkpoint {
 	
 	public Player getPlayer() {
 		return this.player.getPlayer();
+	}
+
+	public UUID getUniqueId() {
+		return this.player.getUniqueId();
 	}
 
 	public int getTime() {

@@ -19,11 +19,12 @@ public class CheckpointManager {
 	
 	/**
 	 * Linear scan that returns the first owner match, or null. A second checkpoint for the same
-	 * player would never be found here.
+	 * player would never be found here. The owner is matched by UUID, as an owner who left is
+	 * offline.
 	 */
 	public Checkpoint getCheckpoint(UUID uuid) {
 		for (Checkpoint cp : checkpoints) {
-			if (cp.getPlayer().getUniqueId().equals(uuid)) {
+			if (cp.getUniqueId().equals(uuid)) {
 				return cp;
 			}
 		}
