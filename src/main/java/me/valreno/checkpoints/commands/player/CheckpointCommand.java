@@ -44,9 +44,10 @@ public class CheckpointCommand extends CommandConsumer {
 						player.sendMessage(messager.getMessage("checkpoint.time-left").replace("%time%", Utils.getDurationString(checkpoint.getTime())));
 				} else {
 					Location teleport = checkpoint.getLocation();
-					// Nothing happens until a location has been set with setcheckpoint.
+					// Nothing happens until a location has been set with setcheckpoint. The
+					// checkpoint teleports, so the sound plays as with the item.
 					if (teleport != null)
-						player.teleport(teleport);
+						checkpoint.teleport();
 				}
 			} else {
 				player.sendMessage(messager.getMessage("error.vote-to-use"));
