@@ -16,6 +16,8 @@ import org.junit.rules.TemporaryFolder;
  */
 public abstract class ServerTest {
 
+	protected static final String PREFIX = "[Checkpoints] ";
+
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 

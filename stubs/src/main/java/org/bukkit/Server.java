@@ -113,7 +113,7 @@ public class Server {
 				join(words[1], words.length > 2 && words[2].equals("op"));
 				return;
 			case "vote":
-				call(new VotifierEvent(new Vote(words[1])));
+				vote(words[1]);
 				return;
 			case "tick":
 				tick(Integer.parseInt(words[1]));
@@ -144,7 +144,7 @@ public class Server {
 				player.setLocation(new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
 				break;
 			case "use":
-				call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, player.getInventory().getItem(Integer.parseInt(words[2]))));
+				use(player, Integer.parseInt(words[2]));
 				break;
 			case "drop":
 				drop(player, Integer.parseInt(words[2]));
@@ -194,6 +194,16 @@ public class Server {
 		player.closeInventory();
 		call(new PlayerQuitEvent(player));
 		online.remove(player);
+	}
+
+	/** A vote for that name arrives through Votifier. */
+	public void vote(String name) {
+		call(new VotifierEvent(new Vote(name)));
+	}
+
+	/** A right-click in the air holding the item in that inventory slot. */
+	public void use(Player player, int slot) {
+		call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, player.getInventory().getItem(slot)));
 	}
 
 	/** Runs a command typed without its slash: commands in plugin.yml go to the plug-in. */
