@@ -89,6 +89,9 @@ public class SettingsInventory {
 				// Read before toggling: if items are currently given, this click takes them away,
 				// otherwise it gives them.
 				boolean active = parkourPlayer.activeItems();
+				// The flag flips before the items are moved, since giveItems skips the checkpoint
+				// items while it is off.
+				parkourPlayer.setItems(!active);
 
 				for (ItemConsumer item : itemManager.getItems() ) {
 					if (active) {
@@ -102,8 +105,6 @@ public class SettingsInventory {
 					else Utils.giveItems(parkourPlayer, itemManager);
 				}
 				
-				// The flag flips only after the items have been moved.
-				parkourPlayer.setItems(!active);
 				setItems();
 				parkourPlayer.getPlayer().updateInventory();
 			}
