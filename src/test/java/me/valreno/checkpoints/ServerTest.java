@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.List;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.junit.Rule;
@@ -42,6 +43,11 @@ public abstract class ServerTest {
 		List<String> lines = new java.util.ArrayList<>(server.getLog());
 		server.getLog().clear();
 		return lines;
+	}
+
+	/** The lore of that slot of the player's open menu, colours removed. */
+	protected String lore(Player player, int slot) {
+		return ChatColor.stripColor(String.join(" | ", player.getOpenInventory().getItem(slot).getItemMeta().getLore()));
 	}
 
 	protected void assertSaid(List<String> lines, String line) {
