@@ -8,6 +8,7 @@ import java.util.List;
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
@@ -47,7 +48,11 @@ public abstract class ServerTest {
 
 	/** The lore of that slot of the player's open menu, colours removed. */
 	protected String lore(Player player, int slot) {
-		return ChatColor.stripColor(String.join(" | ", player.getOpenInventory().getItem(slot).getItemMeta().getLore()));
+		return lore(player.getOpenInventory(), slot);
+	}
+
+	protected String lore(Inventory inventory, int slot) {
+		return ChatColor.stripColor(String.join(" | ", inventory.getItem(slot).getItemMeta().getLore()));
 	}
 
 	protected void assertSaid(List<String> lines, String line) {
