@@ -10,9 +10,4 @@ public class ConsoleCommandSender implements CommandSender {
 	public void sendMessage(String message) {
 		Bukkit.getServer().print("[console] " + message);
 	}
-
-	@Override
-	public String getName() {
-		return "CONSOLE";
-	}
 }

@@ -39,7 +39,6 @@ public class Player extends Entity implements CommandSender {
 		setLocation(spawn);
 	}
 
-	@Override
 	public String getName() {
 		return name;
 	}
