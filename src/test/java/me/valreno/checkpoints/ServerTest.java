@@ -3,6 +3,7 @@ package me.valreno.checkpoints;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -41,7 +42,7 @@ public abstract class ServerTest {
 
 	/** The output lines since the last call. */
 	protected List<String> said() {
-		List<String> lines = new java.util.ArrayList<>(server.getLog());
+		List<String> lines = new ArrayList<>(server.getLog());
 		server.getLog().clear();
 		return lines;
 	}
