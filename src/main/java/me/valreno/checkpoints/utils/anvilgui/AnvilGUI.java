@@ -1,6 +1,7 @@
 package me.valreno.checkpoints.utils.anvilgui;
 
 import me.valreno.checkpoints.Main;
+import me.valreno.checkpoints.utils.Utils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -13,7 +14,6 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * An anvil that asks the player for a line of text. It opens at once with a paper named after the
@@ -41,11 +41,7 @@ public class AnvilGUI implements Listener {
 	}
 
 	private void setPaper(String name) {
-		ItemStack paper = new ItemStack(Material.PAPER);
-		ItemMeta meta = paper.getItemMeta();
-		meta.setDisplayName(name);
-		paper.setItemMeta(meta);
-		inventory.setItem(INPUT_SLOT, paper);
+		inventory.setItem(INPUT_SLOT, Utils.getItem(Material.PAPER, (short) 0, name, null));
 	}
 
 	/**
