@@ -38,7 +38,7 @@ public class EntityListener implements Listener {
 		
 		// Only a hit at or above current health counts as lethal; smaller hits pass through
 		// untouched.
-		if (event.getDamage() >= player.getHealth()) {
+		if (event.getFinalDamage() >= player.getHealth()) {
 			ParkourPlayer pPlayer = playerManager.getPlayer(player);
 			if (pPlayer.activeAutoRespawn()) {
 				Checkpoint checkpoint = manager.getCheckpoint(player);

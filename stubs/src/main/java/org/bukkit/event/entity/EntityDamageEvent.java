@@ -18,7 +18,8 @@ public class EntityDamageEvent extends Event {
 		return entity;
 	}
 
-	public double getDamage() {
+	/** The stand-in has no armour or absorption, so all the damage lands. */
+	public double getFinalDamage() {
 		return damage;
 	}
 }
