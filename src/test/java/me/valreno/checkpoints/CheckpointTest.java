@@ -76,7 +76,7 @@ public class CheckpointTest extends ServerTest {
 		server.leave(steve);
 		server.leave(alex);
 		server.tick(20);
-		// While both are away, others still use their commands and join (F2).
+		// While both are away, others still use their commands and join.
 		Player bob = join("Bob", false);
 		server.dispatch(bob, "checkpoint");
 		assertSaid(said(), "[Bob] " + VOTE_TO_USE);

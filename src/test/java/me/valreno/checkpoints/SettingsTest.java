@@ -39,7 +39,7 @@ public class SettingsTest extends ServerTest {
 		assertTrue(lines.stream().noneMatch(line -> line.contains("sound") || line.contains("action bar") || line.contains("firework")));
 		assertSaid(lines, "[Steve] died");
 
-		// Items back on gives the checkpoint items again (F3).
+		// Items back on gives the checkpoint items again.
 		server.click(steve, ITEMS);
 		assertEquals("State: ENABLED", lore(steve, ITEMS));
 		assertEquals(Material.BEACON, steve.getInventory().getItem(0).getType());

@@ -17,7 +17,7 @@ public class StartStopTest extends ServerTest {
 		assertEquals("5m", YamlConfiguration.loadConfiguration(dataFile("config.yml")).getString("vote.time"));
 		assertTrue(dataFile("lang.yml").isFile());
 
-		// Two checkpoints: ending one while walking the set must not stop the others (F1).
+		// Two checkpoints: ending one while walking the set must not stop the others.
 		Player steve = join("Steve", false);
 		join("Alex", false);
 		server.run("/givevote Steve");
