@@ -170,7 +170,7 @@ public class VoteManager
 		save();
 	}
 	
-	public int getProbablity()
+	public int getProbability()
 	{
 		return probability;
 	}

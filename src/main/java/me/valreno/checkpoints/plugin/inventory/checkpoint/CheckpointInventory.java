@@ -116,7 +116,7 @@ public class CheckpointInventory {
 	
 	private void formatLore() {
 		Utils.replace(time, "%time%", new Time(manager.getTime(), TimeUnit.SECONDS).toString());
-		Utils.replace(probability, "%probability%", String.valueOf(manager.getProbablity()));
+		Utils.replace(probability, "%probability%", String.valueOf(manager.getProbability()));
 		Utils.replace(multiplier, "%multiplier%", String.valueOf(manager.getMultiplier()));
 	}
 
