@@ -33,7 +33,7 @@ public class Checkpoint {
 	private String actionbarMessage;
 	private int height, time;
 	private boolean enabled, disconnected;
-	private Sound set, teleport;
+	private Sound setSound, teleportSound;
 	private BukkitTask task;
 	
 	public Checkpoint(Main main, ParkourPlayer player) {
@@ -48,8 +48,8 @@ public class Checkpoint {
 		this.height = config.getInt("hologram.height");
 		this.enabled = true;
 		this.disconnected = false;	
-		this.set = Sound.valueOf(config.getString("sounds.set-checkpoint"));
-		this.teleport = Sound.valueOf(config.getString("sounds.teleport-checkpoint"));
+		this.setSound = Sound.valueOf(config.getString("sounds.set-checkpoint"));
+		this.teleportSound = Sound.valueOf(config.getString("sounds.teleport-checkpoint"));
 		
 		// The task first runs on the next tick. If setTime is not called before then, that run
 		// sees time 0 and expires the checkpoint at once.
@@ -70,7 +70,7 @@ public class Checkpoint {
 		// unchanged.
 		this.holoLoc = location.clone().add(0, height, 0);
 		if (player.activeSounds()) {
-			getPlayer().playSound(location, set, 1, 1);
+			getPlayer().playSound(location, setSound, 1, 1);
 		}
 	}
 	
@@ -78,7 +78,7 @@ public class Checkpoint {
 		if (location != null) {
 			getPlayer().teleport(location);
 			if (player.activeSounds()) {
-				getPlayer().playSound(location, teleport, 1, 1);
+				getPlayer().playSound(location, teleportSound, 1, 1);
 			}
 		}
 	}
