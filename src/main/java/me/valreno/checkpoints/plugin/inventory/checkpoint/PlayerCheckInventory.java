@@ -27,7 +27,7 @@ public class PlayerCheckInventory {
 	private FileConfiguration config;
 	private Messager messager;
 	private Checkpoint checkpoint;
-	private Player show;
+	private Player staff;
 	private Main main;
 	private BukkitTask task;
 
@@ -41,7 +41,7 @@ public class PlayerCheckInventory {
 		this.messager = main.getMessager();
 		// May be null when the target has no checkpoint. Every use below checks for that.
 		this.checkpoint = main.getCheckpointManager().getCheckpoint(target);
-		this.show = player;
+		this.staff = player;
 
 		String title = messager.getText(PATH + "title");
 		int size = config.getInt(PATH + "size-in-rows") * 9;
@@ -66,7 +66,7 @@ public class PlayerCheckInventory {
 		loadItems();
 		formatLore();
 		setItems();
-		inventory.openInventory(show);
+		inventory.openInventory(staff);
 	}
 
 	private void update() {
@@ -77,7 +77,7 @@ public class PlayerCheckInventory {
 				loadItems();
 				formatLore();
 				setItems();
-				show.updateInventory();
+				staff.updateInventory();
 			}
 		}.runTaskTimer(main, 0, 20);
 	}
@@ -92,14 +92,14 @@ public class PlayerCheckInventory {
 				// The checkpoint is the one found at construction. The target is told before end()
 				// runs.
 				if (checkpoint != null) {
-					checkpoint.getPlayer().sendMessage(messager.getMessage("checkpoint.removed.player").replace("%staff%", show.getName()));
+					checkpoint.getPlayer().sendMessage(messager.getMessage("checkpoint.removed.player").replace("%staff%", staff.getName()));
 					checkpoint.end();
-					show.sendMessage(messager.getMessage("checkpoint.removed.staff"));
+					staff.sendMessage(messager.getMessage("checkpoint.removed.staff"));
 				} else {
-					show.sendMessage(messager.getMessage("checkpoint.not-found"));
+					staff.sendMessage(messager.getMessage("checkpoint.not-found"));
 				}
 				// Closing also fires the close runnable, which cancels the timer.
-				show.closeInventory();
+				staff.closeInventory();
 			}
 		});
 	}
