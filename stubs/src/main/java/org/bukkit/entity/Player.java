@@ -43,10 +43,6 @@ public class Player extends Entity implements CommandSender {
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public UUID getUniqueId() {
 		return uuid;
 	}

@@ -80,7 +80,7 @@ public class CheckpointInventory {
 	 * passed in setItems exactly. Any other title falls through to the multiplier.
 	 */
 	private void showAnvil(final String set) {
-		new AnvilGUI(main, player.getPlayer(), set, new AnvilGUI.ClickHandler() {
+		new AnvilGUI(main, player, set, new AnvilGUI.ClickHandler() {
 			public String onClick(Player clicker, String input) {
 				double value = 0;
 				

@@ -62,7 +62,7 @@ public class ModifyInventory {
 	}
 	
 	private void showAnvil() {
-		new AnvilGUI(main, player.getPlayer(), "Player Name", new AnvilGUI.ClickHandler() {
+		new AnvilGUI(main, player, "Player Name", new AnvilGUI.ClickHandler() {
 			public String onClick(Player clicker, String input) {
 				// This local shadows the field and holds the looked-up target, while clicker is
 				// the staff member. Bukkit.getPlayer returns null when no online player matches.
