@@ -79,8 +79,8 @@ public class CheckpointInventory {
 	 * The prompt title also selects the setting, so the comparisons below must match the titles
 	 * passed in setItems exactly. Any other title falls through to the multiplier.
 	 */
-	private void showAnvil(final String set) {
-		new AnvilGUI(main, player, set, new AnvilGUI.ClickHandler() {
+	private void showAnvil(final String setting) {
+		new AnvilGUI(main, player, setting, new AnvilGUI.ClickHandler() {
 			public String onClick(Player clicker, String input) {
 				double value = 0;
 				
@@ -93,10 +93,10 @@ public class CheckpointInventory {
 				
 				// The cast applies before the multiplication, so an input of 2.5 becomes 2 and is
 				// stored as 120 seconds. Probability is truncated the same way.
-				if (set.equals("Time in Minutes"))
+				if (setting.equals("Time in Minutes"))
 					manager.setTime((int) value * 60);
 				
-				else if (set.equals("Probability"))
+				else if (setting.equals("Probability"))
 					manager.setProbability((int) value);
 				
 				else manager.setMultiplier(value);
