@@ -123,12 +123,12 @@ public class ParkourPlayer
 	
 	private void checkDefaults(FileConfiguration config)
 	{
-		for (String object : new String[] { "sounds", "actionBars", "items", "fireworks", "autoRespawn" })
+		for (String option : new String[] { "sounds", "actionBars", "items", "fireworks", "autoRespawn" })
 		{
 			// Any stored value is kept, including an explicit false.
-			if (config.contains("options." + object)) continue;
+			if (config.contains("options." + option)) continue;
 			
-			config.set("options." + object, true);
+			config.set("options." + option, true);
 		}
 	}
 }
