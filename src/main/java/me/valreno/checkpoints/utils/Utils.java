@@ -73,17 +73,13 @@ public abstract class Utils
 		char[] chars = new char[] { 
 				'c', '6', 'e', 'a', 'b', '3', 'd' };
 		
-		int index = 0;
-		
 		String returnValue = "";
 		
 		// Every character, spaces included, gets its own random colour code. The result is about
 		// three times the input length.
 		for (char c : original.toCharArray()) 
 		{
-			index = random.nextInt(chars.length);
-			
-			returnValue += "&" + chars[index] +""+ c; 
+			returnValue += "&" + chars[random.nextInt(chars.length)] + c;
 		}
 		
 		return ChatColor.translateAlternateColorCodes('&', returnValue);
@@ -171,13 +167,13 @@ public abstract class Utils
 	}
 	
 	@SuppressWarnings("deprecation")
-	public static ItemStack placeholder(DyeColor d, String n)
+	public static ItemStack placeholder(DyeColor color, String name)
 	{
-	    ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, d.getDyeData());
+	    ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, color.getDyeData());
 	
 	    ItemMeta placeholdermeta = placeholder.getItemMeta();
 	    
-	    placeholdermeta.setDisplayName(n);
+	    placeholdermeta.setDisplayName(name);
 	    placeholder.setItemMeta(placeholdermeta);
 	    
 	    return placeholder;
@@ -189,7 +185,7 @@ public abstract class Utils
 		return Utils.getItem(Material.matchMaterial(config.getString(path + ".type")), (short) 0, messager.getText(path + ".name"), messager.getList(path + ".lore"));
 	}
 	
-	public static void replace(ItemStack item, String replace, String replacee) 
+	public static void replace(ItemStack item, String target, String replacement) 
 	{
 		List<String> newLore = new ArrayList<>();
 		
@@ -197,7 +193,7 @@ public abstract class Utils
 		// Every occurrence in every lore line is replaced, and & codes are translated again.
 		for (String str : meta.getLore()) 
 		{
-			str = str.replace(replace, replacee);
+			str = str.replace(target, replacement);
 			newLore.add(Messager.color(str));
 		}
 		
@@ -208,15 +204,9 @@ public abstract class Utils
 	
 	public static boolean hasPermission(Player player, String permission)
 	{
-		boolean has = false;
-		
 		// The literal string "null" means no permission is required. The permission argument
 		// itself must not be null.
-		if (permission.equals("null") || player.hasPermission(permission))
-		{
-			has = true;
-		}
-		return has;
+		return permission.equals("null") || player.hasPermission(permission);
 	}
 	
 	public static void giveItems(ParkourPlayer parkourPlayer, ItemManager itemManager)
