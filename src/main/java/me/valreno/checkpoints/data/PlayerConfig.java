@@ -16,11 +16,7 @@ public class PlayerConfig {
 	private Main main;
 	
 	private File dataFolder;
-	/**
-	 * This initializer runs while dataFolder is still null, so the constructor assigns folder
-	 * again.
-	 */
-	private File folder = new File(dataFolder, "playerData");
+	private File folder;
 	
 	private File file;
 
