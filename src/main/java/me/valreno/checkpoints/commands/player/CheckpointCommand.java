@@ -7,7 +7,6 @@ import me.valreno.checkpoints.plugin.checkpoint.CheckpointManager;
 import me.valreno.checkpoints.utils.Messager;
 import me.valreno.checkpoints.utils.Utils;
 
-import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
@@ -43,10 +42,9 @@ public class CheckpointCommand extends CommandConsumer {
 					if (args[0].equalsIgnoreCase("time"))
 						player.sendMessage(messager.getMessage("checkpoint.time-left").replace("%time%", Utils.getDurationString(checkpoint.getTime())));
 				} else {
-					Location teleport = checkpoint.getLocation();
 					// Nothing happens until a location has been set with setcheckpoint. The
 					// checkpoint teleports, so the sound plays as with the item.
-					if (teleport != null)
+					if (checkpoint.getLocation() != null)
 						checkpoint.teleport();
 				}
 			} else {

@@ -141,8 +141,7 @@ public class VoteManager
 	public void load() 
 	{
 		// Vote time is kept in whole seconds; any fraction of a second is dropped.
-		Time time = Time.parseString(config.getString("vote.time"));
-		this.time = (int) time.toSeconds();
+		this.time = (int) Time.parseString(config.getString("vote.time")).toSeconds();
 		
 		probability = config.getInt("vote.probability");
 		multiplier = config.getDouble("vote.multiplier");

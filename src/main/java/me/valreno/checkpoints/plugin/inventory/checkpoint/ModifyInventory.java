@@ -69,8 +69,7 @@ public class ModifyInventory {
 				Player player = Bukkit.getPlayer(input);
 				
 				if (player != null) {
-					PlayerCheckInventory playerCheck = new PlayerCheckInventory(main, clicker, player);
-					playerCheck.open();
+					new PlayerCheckInventory(main, clicker, player).open();
 					return "";
 				}
 				
